@@ -1,0 +1,7 @@
+package com.dratavex.leagueoflegendswear;
+
+/**
+ * Final and without members, so it declares nothing to call or extend.
+ */
+public final class WatchFaceHelper {
+}
