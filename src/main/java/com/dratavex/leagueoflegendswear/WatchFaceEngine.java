@@ -69,7 +69,7 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
         }
 
         if (dirty) {
-            service.dirty();
+            service.drawFrame();
         }
     }
 

@@ -3,22 +3,22 @@ package com.dratavex.leagueoflegendswear.wallpaper;
 import com.dratavex.leagueoflegendswear.StringResources;
 
 /**
- * The random choice. It has no image, so getImageRes returns 0.
+ * The random choice. It has no image, so getDrawableResId returns 0.
  */
 public class DefaultWatchStyle implements WallpaperEntry {
 
     @Override
-    public int getTitleRes() {
+    public int getNameResId() {
         return StringResources.random;
     }
 
     @Override
-    public int getImageRes() {
+    public int getDrawableResId() {
         return 0;
     }
 
     @Override
-    public boolean isRandom() {
+    public boolean isUnavailable() {
         return true;
     }
 }

@@ -1,0 +1,5 @@
+package com.dratavex.leagueoflegendswear.model;
+
+public enum FaceStyle {
+    ANALOG, DIGITAL
+}
