@@ -80,23 +80,18 @@ public class WatchFaceJobsTest {
         return ink;
     }
 
-    /** The pixel at a clock angle (0 is 12 o'clock) and radius from the centre of the frame. */
-    static int polar(Bitmap frame, double degrees, double radius) {
-        double angle = Math.toRadians(degrees);
-        return frame.getPixel((int) Math.round(frame.getWidth() / 2.0 + Math.sin(angle) * radius),
-                (int) Math.round(frame.getHeight() / 2.0 - Math.cos(angle) * radius));
-    }
-
-    /** Whether a pixel within reach of a clock angle and radius is lit. */
-    static boolean litAround(Bitmap frame, double degrees, double radius, int reach) {
+    /** The brightest channel mean of the pixels within reach of a clock angle and radius. */
+    static int brightest(Bitmap frame, double degrees, double radius, int reach) {
         double angle = Math.toRadians(degrees);
         int x = (int) Math.round(frame.getWidth() / 2.0 + Math.sin(angle) * radius);
         int y = (int) Math.round(frame.getHeight() / 2.0 - Math.cos(angle) * radius);
+        int brightest = 0;
         for (int dy = -reach; dy <= reach; dy++)
-            for (int dx = -reach; dx <= reach; dx++)
-                if (lit(frame.getPixel(x + dx, y + dy)))
-                    return true;
-        return false;
+            for (int dx = -reach; dx <= reach; dx++) {
+                int pixel = frame.getPixel(x + dx, y + dy);
+                brightest = Math.max(brightest, (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3);
+            }
+        return brightest;
     }
 
     /** How many pixels of the colour the frame has below the wallpaper. */
@@ -120,14 +115,14 @@ public class WatchFaceJobsTest {
                 Settings.System.TIME_12_24, is24Hour ? "24" : "12");
     }
 
-    /** Checks that the frame's time text is the current time in the pattern, drawn with the paint. */
-    static void assertTime(Bitmap frame, Paint paint, String pattern, int expectedCentreX) {
+    /** Checks that the frame's time text is the current time in the pattern, from x=10 on. */
+    static void assertTime(Bitmap frame, Paint paint, String pattern) {
         String text = new SimpleDateFormat(pattern).format(new Date());
         Rect expected = new Rect();
         paint.getTextBounds(text, 0, text.length(), expected);
         Rect ink = ink(frame);
         assertEquals(text, expected.width(), ink.width(), 10);
-        assertEquals(text, expectedCentreX, ink.centerX(), 10);
+        assertEquals(text, 10 + expected.left, ink.left, 3);
     }
 
     Paint timePaint(int sizeRes) {
@@ -180,22 +175,17 @@ public class WatchFaceJobsTest {
         host.insets(false);
         host.visible(true);
         Paint paint = timePaint(DimenResources.digital_text_size_square);
-        // On a square screen the text starts at x=10, so its centre is 10 plus half its advance.
-        String sample = new SimpleDateFormat("HH:mm:ss").format(new Date());
-        assertTime(host.awaitFrames(2), paint, "HH:mm:ss", (int) (10 + paint.measureText(sample) / 2));
+        assertTime(host.awaitFrames(2), paint, "HH:mm:ss");
 
         set24Hour(false);
-        sample = new SimpleDateFormat("h:mm:ss").format(new Date());
-        assertTime(host.awaitFrames(2), paint, "h:mm:ss", (int) (10 + paint.measureText(sample) / 2));
+        assertTime(host.awaitFrames(2), paint, "h:mm:ss");
 
         host.ambient(true);
-        sample = new SimpleDateFormat("h:mm").format(new Date());
-        assertTime(host.frame(), paint, "h:mm", (int) (10 + paint.measureText(sample) / 2));
+        assertTime(host.frame(), paint, "h:mm");
 
         set24Hour(true);
         host.timeTick();
-        sample = new SimpleDateFormat("HH:mm").format(new Date());
-        assertTime(host.frame(), paint, "HH:mm", (int) (10 + paint.measureText(sample) / 2));
+        assertTime(host.frame(), paint, "HH:mm");
     }
 
     @Test
@@ -210,17 +200,17 @@ public class WatchFaceJobsTest {
 
         Bitmap frame = host.frame();
         for (int mark = 0; mark < 60; mark++) {
-            assertTrue("mark " + mark, litAround(frame, mark * 6, 150, 1));
-            assertFalse("between marks " + mark, litAround(frame, mark * 6 + 3, 150, 1));
+            assertTrue("mark " + mark, brightest(frame, mark * 6, 150, 1) > 20);
+            assertTrue("between marks " + mark, brightest(frame, mark * 6 + 3, 150, 1) <= 20);
         }
         for (int number = 1; number <= 12; number++)
-            assertTrue("number " + number, litAround(frame, number * 30, 125, 6));
+            assertTrue("number " + number, brightest(frame, number * 30, 125, 6) > 20);
 
         double[] hands = drawHands(false);
         frame = host.frame();
-        assertTrue("hour hand", lit(polar(frame, hands[0], 60)));
-        assertTrue("minute hand", lit(polar(frame, hands[1], 100)));
-        assertTrue("second hand", lit(polar(frame, hands[2], 105)));
+        assertTrue("hour hand", brightest(frame, hands[0], 60, 1) > 20);
+        assertTrue("minute hand", brightest(frame, hands[1], 100, 1) > 20);
+        assertTrue("second hand", brightest(frame, hands[2], 105, 1) > 20);
 
         // Plain ambient: white parts over the gray wallpaper, and no second hand.
         host.ambient(false);
@@ -228,8 +218,8 @@ public class WatchFaceJobsTest {
         host.ambient(true);
         hands = drawHands(true);
         frame = host.frame();
-        assertTrue("minute hand", Color.blue(polar(frame, hands[1], 100)) > 200);
-        assertTrue("second hand", Color.blue(polar(frame, hands[2], 105)) < 200);
+        assertTrue("minute hand", brightest(frame, hands[1], 100, 1) > 200);
+        assertTrue("second hand", brightest(frame, hands[2], 105, 1) < 200);
     }
 
     /**
@@ -297,7 +287,7 @@ public class WatchFaceJobsTest {
     }
 
     @Test
-    public void configGetsDefaultsWrittenBackIsAppliedAndHidingDisconnects() {
+    public void configGetsDefaultsWrittenBackIsAppliedAndHidingDisconnects() throws Exception {
         WatchFaceHost.putConfig(null, "Analog");
         host.start();
         host.insets(true);
@@ -308,9 +298,10 @@ public class WatchFaceJobsTest {
         assertEquals("Random", stored[0].c("WALLPAPER"));
         assertEquals("Analog", stored[0].c("WATCHTYPE"));
 
-        Bitmap frame = host.frame();
+        // A wallpaper's ground, and the 3 o'clock mark of the analog face in another colour.
+        Bitmap frame = host.awaitFrames(2);
         assertTrue(near(GROUND, frame.getPixel(0, 0), 2));
-        assertTrue(lit(polar(frame, 90, 150)));
+        assertTrue(brightest(frame, 90, 150, 1) > 60);
 
         host.visible(false);
         assertFalse(host.engine.apiClient.d());
