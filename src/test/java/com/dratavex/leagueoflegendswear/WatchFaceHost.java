@@ -68,6 +68,13 @@ public class WatchFaceHost {
         engine.onSurfaceChanged(screen, PixelFormat.RGBA_8888, SIZE, SIZE);
     }
 
+    /** Starts, lays out and shows the watch face, as the system does when it is picked. */
+    void launch(boolean round) {
+        start();
+        insets(round);
+        visible(true);
+    }
+
     void insets(boolean round) {
         engine.onApplyWindowInsets(new WindowInsets.Builder().setRound(round).build());
     }
@@ -142,9 +149,7 @@ public class WatchFaceHost {
         if (wallpaper != null || style != null)
             putConfig(wallpaper, style);
 
-        start();
-        insets(!"square".equals(System.getProperty("shape")));
-        visible(true);
+        launch(!"square".equals(System.getProperty("shape")));
         if (Boolean.getBoolean("lowbit") || Boolean.getBoolean("burnin"))
             properties(Boolean.getBoolean("lowbit"), Boolean.getBoolean("burnin"));
         if (Boolean.getBoolean("ambient"))

@@ -171,9 +171,7 @@ public class WatchFaceJobsTest {
         TimeZone.setDefault(zoneAtHour(13));
         set24Hour(true);
         WatchFaceHost.putConfig("Wallpaper 2", "Digital");
-        host.start();
-        host.insets(false);
-        host.visible(true);
+        host.launch(false);
         Paint paint = timePaint(DimenResources.digital_text_size_square);
         assertTime(host.awaitFrames(2), paint, "HH:mm:ss");
 
@@ -191,9 +189,7 @@ public class WatchFaceJobsTest {
     @Test
     public void analogFaceHasMarksNumbersAndHandsWithoutSecondHandInPlainAmbient() throws Exception {
         WatchFaceHost.putConfig("Wallpaper 2", "Analog");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
         // Low-bit ambient: a black ground, every part in the text colour, no ticks.
         host.properties(true, false);
         host.ambient(true);
@@ -243,9 +239,7 @@ public class WatchFaceJobsTest {
     @Test
     public void wallpaperIsScaledToTheWidthWithPaletteTextAndAGrayscaleAmbientCopy() throws Exception {
         WatchFaceHost.putConfig("Wallpaper 3", "Digital");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
 
         Bitmap frame = host.awaitFrames(2);
         assertTrue(near(TILE_2, frame.getPixel(160, 94), 2));
@@ -266,9 +260,7 @@ public class WatchFaceJobsTest {
     @Test
     public void ambientGraysTheWallpaperAndBlanksThePeekCardAndLowBitOrBurnInShowBlack() {
         WatchFaceHost.putConfig("Wallpaper 3", "Digital");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
         host.peekCard(new Rect(0, 120, 320, 188));
         host.ambient(true);
 
@@ -289,9 +281,7 @@ public class WatchFaceJobsTest {
     @Test
     public void configGetsDefaultsWrittenBackIsAppliedAndHidingDisconnects() throws Exception {
         WatchFaceHost.putConfig(null, "Analog");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
 
         final m[] stored = new m[1];
         DataLayerHelper.fetchConfigDataMap(host.engine.apiClient, config -> stored[0] = config);
@@ -311,9 +301,7 @@ public class WatchFaceJobsTest {
     public void ticksOnceASecondOnlyWhileInteractiveAndTimeEventsRedraw() throws Exception {
         TimeZone.setDefault(zoneAtHour(3));
         WatchFaceHost.putConfig("Wallpaper 2", "Digital");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
 
         host.awaitFrames(1);
         int posted = host.screen.posted;

@@ -79,9 +79,7 @@ public class WatchFaceRulesTest {
     public void darkTextGetsAWhiteShadowAndLightTextABlackOne() throws Exception {
         // Wallpaper 1's red has a luma below 127.5; Wallpaper 3's yellow is above it.
         WatchFaceHost.putConfig("Wallpaper 1", "Digital");
-        host.start();
-        host.insets(true);
-        host.visible(true);
+        host.launch(true);
         Bitmap frame = host.awaitFrames(2);
         assertTrue(WatchFaceJobsTest.count(frame, WatchFaceJobsTest.TILE_0, 16) > 100);
         assertTrue(glow(frame) > 200);

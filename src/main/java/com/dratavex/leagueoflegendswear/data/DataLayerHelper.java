@@ -9,7 +9,7 @@ import com.google.android.gms.wearable.w;
  */
 public final class DataLayerHelper {
 
-    static final String CONFIG_PATH = "/watch_face_config";
+    private static final String CONFIG_PATH = "/watch_face_config";
 
     private DataLayerHelper() {
     }
