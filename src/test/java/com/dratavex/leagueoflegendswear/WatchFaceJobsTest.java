@@ -19,7 +19,6 @@ import com.dratavex.leagueoflegendswear.data.DataLayerHelper;
 import com.google.android.gms.wearable.m;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +46,7 @@ public class WatchFaceJobsTest {
     static final int BELOW_WALLPAPER = 192;
 
     final TimeZone zone = TimeZone.getDefault();
-    WatchFaceHost host;
-
-    @Before
-    public void setUp() {
-        host = new WatchFaceHost();
-    }
+    final WatchFaceHost host = new WatchFaceHost();
 
     @After
     public void tearDown() {

@@ -15,7 +15,6 @@ import com.dratavex.leagueoflegendswear.wallpaper.WallpaperProvider;
 import com.google.android.gms.wearable.m;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFaceRulesTest {
 
-    WatchFaceHost host;
-
-    @Before
-    public void setUp() {
-        host = new WatchFaceHost();
-    }
+    final WatchFaceHost host = new WatchFaceHost();
 
     @After
     public void tearDown() {
