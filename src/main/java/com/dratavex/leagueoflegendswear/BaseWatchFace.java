@@ -43,6 +43,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     boolean inAmbientMode = false;
     boolean lowBitMode = false;
     boolean burnInMode = false;
+    private boolean reload;
 
     final Rect bounds = new Rect();
     private final Rect ambientBounds = new Rect();
@@ -84,7 +85,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
      * marks and hands or the time text on top.
      */
     private void drawFace(Canvas canvas) {
-        boolean reload = false;
+        reload = false;
 
         canvas.drawRect(0, 0, getBoundsWidth(), getBoundsHeight(), backgroundPaint);
 
@@ -201,11 +202,6 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             else
                 canvas.drawText(timeText, 10, digitalYOffset, textPaint);
         }
-
-        // The reload is deferred until drawing is finished. loadWallpaper itself requests another
-        // frame.
-        if (reload)
-            loadWallpaper(getString(wallpaper.getNameResId()));
     }
 
     void setAmbientBounds(Rect bounds) {
@@ -419,6 +415,11 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             } finally {
                 renderEngine.getSurfaceHolder().unlockCanvasAndPost(canvas);
             }
+
+            // The reload is deferred until the frame is posted. loadWallpaper itself requests
+            // another frame.
+            if (reload)
+                loadWallpaper(getString(wallpaper.getNameResId()));
         }
     }
 
@@ -460,10 +461,12 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     }
 
     private void enterLowBit() {
+        refreshTimeText();
         updatePaint();
     }
 
     private void enterBurnIn() {
+        refreshTimeText();
         updatePaint();
     }
 

@@ -165,7 +165,10 @@ public class WatchFaceHost {
         stop();
     }
 
-    /** A surface that draws into a bitmap; a canvas is held by one drawer at a time. */
+    /**
+     * A surface that draws into a bitmap; a canvas is held by one drawer at a time, and, as on a
+     * real surface, locking it again before the post gives no canvas.
+     */
     static final class Screen implements SurfaceHolder {
 
         final ReentrantLock lock = new ReentrantLock();
@@ -175,7 +178,10 @@ public class WatchFaceHost {
         @Override
         public Canvas lockCanvas() {
             lock.lock();
-            return new Canvas(bitmap);
+            if (lock.getHoldCount() == 1)
+                return new Canvas(bitmap);
+            lock.unlock();
+            return null;
         }
 
         @Override

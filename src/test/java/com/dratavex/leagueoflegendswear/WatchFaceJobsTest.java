@@ -249,6 +249,16 @@ public class WatchFaceJobsTest {
         assertEquals(Color.red(gray), Color.green(gray), 1);
         assertEquals(Color.green(gray), Color.blue(gray), 1);
         assertTrue(Color.red(gray) > 100);
+
+        // The face is made again and a time event comes before its insets: the wallpaper chosen
+        // before is loaded after that frame is posted, and shown.
+        host.stop();
+        WatchFaceHost again = new WatchFaceHost();
+        again.start();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        again.settle();
+        assertTrue(near(GROUND, again.frame().getPixel(0, 0), 2));
+        again.stop();
     }
 
     @Test
