@@ -43,7 +43,6 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     boolean inAmbientMode = false;
     boolean lowBitMode = false;
     boolean burnInMode = false;
-    private boolean reload;
 
     final Rect bounds = new Rect();
     private final Rect ambientBounds = new Rect();
@@ -84,8 +83,8 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
      * Paint order matters: background fill first, then the wallpaper or a black screen, then the
      * marks and hands or the time text on top.
      */
-    private void drawFace(Canvas canvas) {
-        reload = false;
+    private boolean drawFace(Canvas canvas) {
+        boolean reload = false;
 
         canvas.drawRect(0, 0, getBoundsWidth(), getBoundsHeight(), backgroundPaint);
 
@@ -202,6 +201,9 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             else
                 canvas.drawText(timeText, 10, digitalYOffset, textPaint);
         }
+
+        // True when the wallpaper's bitmap was missing and has to be loaded again.
+        return reload;
     }
 
     void setAmbientBounds(Rect bounds) {
@@ -410,8 +412,9 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         // A null canvas skips the frame. The finally block posts the canvas even if drawFace
         // throws.
         if (canvas != null) {
+            boolean reload;
             try {
-                drawFace(canvas);
+                reload = drawFace(canvas);
             } finally {
                 renderEngine.getSurfaceHolder().unlockCanvasAndPost(canvas);
             }
