@@ -72,7 +72,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
 
         // Dark text (weighted luma of 127.5 or less) gets a white shadow; brighter text gets a
         // black one.
-        if (isLightColor(textColor))
+        if (isDarkColor(textColor))
             shadowColor = Color.WHITE;
         else
             shadowColor = Color.BLACK;
@@ -364,7 +364,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
      * Returns true for dark colours: 1 - luma/255 >= 0.5 means a luma of 127.5 or less. Black
      * gives true; white gives false.
      */
-    private static boolean isLightColor(int color) {
+    private static boolean isDarkColor(int color) {
         return (1 - ((0.299 * Color.red(color)) + (0.587 * Color.green(color)) + (0.114 * Color.blue(color))) / 255) >= 0.5;
     }
 
