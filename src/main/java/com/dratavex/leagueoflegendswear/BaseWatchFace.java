@@ -118,8 +118,8 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             float centerY = getBoundsHeight() / 2f;
             // Minute marks run from radius centerX-15 to centerX-5. On a 320px-wide screen that is
             // 145 to 155.
-            float outerEdge = centerX - 15;
-            float innerEdge = centerX - 5;
+            float innerEdge = centerX - 15;
+            float outerEdge = centerX - 5;
 
             // Get width of number
             float numberWidth = textPaint.measureText("12");
@@ -129,28 +129,28 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
                 // 0 rad points up, and angles grow clockwise because screen y grows downward. For
                 // example, i=15 gives PI/2, which is 3 o'clock.
                 float markRot = i * (float) (Math.PI * 2) / 60;
-                float innerX = (float) Math.sin(markRot) * outerEdge;
-                float innerY = (float) -Math.cos(markRot) * outerEdge;
-                float outterX = (float) Math.sin(markRot) * innerEdge;
-                float outterY = (float) -Math.cos(markRot) * innerEdge;
+                float innerX = (float) Math.sin(markRot) * innerEdge;
+                float innerY = (float) -Math.cos(markRot) * innerEdge;
+                float outerX = (float) Math.sin(markRot) * outerEdge;
+                float outerY = (float) -Math.cos(markRot) * outerEdge;
 
                 // Draw number on every fifth mark
                 if (i % 5 == 0) {
                     textPaint.setStrokeWidth(3);
                     // Numbers sit inside the marks, pulled in by half the width of "12" so the
                     // two-digit label fits.
-                    float tempOuterEdge = centerX - 20 - (numberWidth / 2);
-                    float numInnerX = (float) Math.sin(markRot) * tempOuterEdge;
-                    float numInnerY = (float) -Math.cos(markRot) * tempOuterEdge;
+                    float numberRadius = centerX - 20 - (numberWidth / 2);
+                    float numberX = (float) Math.sin(markRot) * numberRadius;
+                    float numberY = (float) -Math.cos(markRot) * numberRadius;
                     // Shifting the baseline down by half the "12" width roughly centres the digits
                     // vertically on their point.
-                    canvas.drawText(i / 5 + "", numInnerX + centerX, numInnerY + centerY + (numberWidth / 2), textPaint);
+                    canvas.drawText(i / 5 + "", numberX + centerX, numberY + centerY + (numberWidth / 2), textPaint);
                 } else {
                     textPaint.setStrokeWidth(1);
                 }
 
                 // Draw each mark
-                canvas.drawLine(innerX + centerX, innerY + centerY, outterX + centerX, outterY + centerY, textPaint);
+                canvas.drawLine(innerX + centerX, innerY + centerY, outerX + centerX, outerY + centerY, textPaint);
             }
 
             // Get current time
@@ -163,8 +163,6 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             float hours = (currentTime.hours + (currentTime.minute / 60f)) / 12;
 
             // Draw watch
-            centerX = getBoundsWidth() / 2f;
-            centerY = getBoundsHeight() / 2f;
             // Hand lengths shrink from second to hour: centerX minus 20, 40 and 80.
             float secondHandLength = centerX - 20;
             float minuteHandLength = centerX - 40;
@@ -193,7 +191,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             canvas.drawLine(centerX, centerY, centerX + hourHandX, centerY + hourHandY, textPaint);
 
             canvas.drawCircle(centerX, centerY, 4, textPaint);
-        } else if (BaseWatchFace.faceStyle == FaceStyle.DIGITAL) {
+        } else if (faceStyle == FaceStyle.DIGITAL) {
             // On round screens the text is centred (updatePaint sets CENTER) and raised by
             // digitalYOffset. Otherwise it starts at x=10, with the offset used as the baseline.
             if (screenShape == ScreenShape.CIRCLE)
