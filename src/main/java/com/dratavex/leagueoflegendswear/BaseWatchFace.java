@@ -45,7 +45,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     boolean burnInMode = false;
 
     final Rect bounds = new Rect();
-    private final Rect ambientBounds = new Rect();
+    private final Rect peekCardBounds = new Rect();
     private final Date currentDate = new Date();
 
     private final WatchTime lastTime = new WatchTime();
@@ -101,7 +101,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
                     canvas.drawBitmap(ambientWallpaper, 0, 0, backgroundPaint);
             }
 
-            canvas.drawRect(ambientBounds, backgroundPaint);
+            canvas.drawRect(peekCardBounds, backgroundPaint);
         } else if (wallpaper != null) {
             if (scaledWallpaper != null && !scaledWallpaper.isRecycled())
                 canvas.drawBitmap(scaledWallpaper, 0, 0, backgroundPaint);
@@ -204,8 +204,8 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         return reload;
     }
 
-    void setAmbientBounds(Rect bounds) {
-        ambientBounds.set(bounds);
+    void setPeekCardBounds(Rect bounds) {
+        peekCardBounds.set(bounds);
     }
 
     void applyDefaultConfig(m config) {

@@ -148,7 +148,7 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
         // The bounds are stored before the redraw so that it uses them.
         super.a(bounds);
 
-        service.setAmbientBounds(bounds);
+        service.setPeekCardBounds(bounds);
         service.onTimeChanged();
     }
 
