@@ -39,7 +39,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     private Paint textPaint;
     private int shadowColor;
     ScreenShape screenShape;
-    boolean dirty;
+    boolean shapeKnown;
     boolean inAmbientMode = false;
     boolean lowBitMode = false;
     boolean burnInMode = false;

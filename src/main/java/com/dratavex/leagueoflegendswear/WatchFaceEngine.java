@@ -134,7 +134,7 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
         super.a();
 
         // Redraw here only when the scheduled ticks are not running.
-        if (service.dirty && !isTicking()) {
+        if (service.shapeKnown && !isTicking()) {
             service.onTimeChanged();
         }
     }
@@ -206,10 +206,10 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
         }
         service.applyScreenShape(service.screenShape);
         // The first time the screen shape is known: draw and start ticking.
-        if (!service.dirty) {
-            // In this class dirty is only ever set, never cleared, so this block runs once per
+        if (!service.shapeKnown) {
+            // In this class shapeKnown is only ever set, never cleared, so this block runs once per
             // engine.
-            service.dirty = true;
+            service.shapeKnown = true;
             service.onTimeChanged();
             // Possible that tick schedule needs to change.
             refreshTicking();
@@ -254,7 +254,7 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
             service.bounds.set(0, 0, width, height);
             // Before the first insets pass the shape is still unknown, so layout waits for
             // onApplyWindowInsets.
-            if (service.dirty) {
+            if (service.shapeKnown) {
                 // Re-apply the layout for the new surface size.
                 service.applyScreenShape(service.screenShape);
             }
