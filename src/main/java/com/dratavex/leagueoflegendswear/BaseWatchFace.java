@@ -89,9 +89,9 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         canvas.drawRect(0, 0, getBoundsWidth(), getBoundsHeight(), backgroundPaint);
 
         // Low-bit and burn-in modes show a plain black background with no wallpaper.
-        if (getAmbientMode() == WatchMode.LOW_BIT || getAmbientMode() == WatchMode.BURN_IN || getAmbientMode() == WatchMode.LOW_BIT_BURN_IN)
+        if (getWatchMode() == WatchMode.LOW_BIT || getWatchMode() == WatchMode.BURN_IN || getWatchMode() == WatchMode.LOW_BIT_BURN_IN)
             canvas.drawColor(Color.BLACK);
-        else if (getAmbientMode() == WatchMode.AMBIENT) {
+        else if (getWatchMode() == WatchMode.AMBIENT) {
             // Ambient mode draws the desaturated copy built by createGrayscaleBackground, not the
             // colour bitmap.
             if (wallpaper != null) {
@@ -169,7 +169,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             float hourHandLength = centerX - 80;
 
             // Skip seconds on ambient mode
-            if (getAmbientMode() != WatchMode.AMBIENT) {
+            if (getWatchMode() != WatchMode.AMBIENT) {
                 // The second hand is left out only in plain ambient mode.
                 float secRot = seconds * (float) (Math.PI * 2);
                 float secondHandX = (float) Math.sin(secRot) * secondHandLength;
@@ -224,12 +224,12 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
      */
     private void updateTimeText(WatchTime time) {
         if (is24HourFormat()) {
-            if (getAmbientMode() == WatchMode.INTERACTIVE)
+            if (getWatchMode() == WatchMode.INTERACTIVE)
                 timeFormat = timeFormatHms24;
             else
                 timeFormat = timeFormatHm24;
         } else {
-            if (getAmbientMode() == WatchMode.INTERACTIVE)
+            if (getWatchMode() == WatchMode.INTERACTIVE)
                 timeFormat = timeFormatHms12;
             else
                 timeFormat = timeFormatHm12;
@@ -428,7 +428,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         return this.is24Hour;
     }
 
-    final WatchMode getAmbientMode() {
+    final WatchMode getWatchMode() {
         // When not ambient, the mode is interactive regardless of the low-bit and burn-in flags.
         // Otherwise the two flags select one of four ambient modes.
         if (!inAmbientMode) return WatchMode.INTERACTIVE;
@@ -474,7 +474,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
     private void updatePaint() {
         // Only plain ambient mode forces white text with a black shadow. Every other mode uses the
         // wallpaper colour.
-        if (getAmbientMode() == WatchMode.AMBIENT) {
+        if (getWatchMode() == WatchMode.AMBIENT) {
             textPaint.setColor(Color.WHITE);
             textPaint.setShadowLayer(6, 0, 0, Color.BLACK);
         } else {

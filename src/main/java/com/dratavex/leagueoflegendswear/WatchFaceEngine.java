@@ -177,7 +177,7 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
         // transition.
         if (service.inAmbientMode != ambient) {
             service.inAmbientMode = ambient;
-            service.handleModeChange(service.getAmbientMode());
+            service.handleModeChange(service.getWatchMode());
             // Changing between rendering in ambient mode and rendering in interactive mode; sync.
             service.onTimeChanged();
             // Possible that tick schedule needs to change.

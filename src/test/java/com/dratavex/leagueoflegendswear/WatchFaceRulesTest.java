@@ -38,7 +38,7 @@ public class WatchFaceRulesTest {
     public void ambientWithTheLowBitAndBurnInPropertiesGivesTheWatchMode() {
         host.start();
         host.insets(true);
-        assertEquals(WatchMode.INTERACTIVE, host.service.getAmbientMode());
+        assertEquals(WatchMode.INTERACTIVE, host.service.getWatchMode());
 
         Object[][] cases = {
                 {false, false, WatchMode.AMBIENT},
@@ -48,9 +48,9 @@ public class WatchFaceRulesTest {
         };
         for (Object[] c : cases) {
             host.properties((Boolean) c[0], (Boolean) c[1]);
-            assertEquals(WatchMode.INTERACTIVE, host.service.getAmbientMode());
+            assertEquals(WatchMode.INTERACTIVE, host.service.getWatchMode());
             host.ambient(true);
-            assertEquals(c[2], host.service.getAmbientMode());
+            assertEquals(c[2], host.service.getWatchMode());
             host.ambient(false);
         }
     }
