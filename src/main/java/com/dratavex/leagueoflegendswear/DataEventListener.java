@@ -13,11 +13,11 @@ class DataEventListener implements DataEventCallback {
     }
 
     @Override
-    public void onDataMapFetched(m dataEvents) {
+    public void onDataMapFetched(m config) {
         // All three steps use the same map object, in this order: defaults, store, then apply
         // locally.
-        engine.service.applyDefaultConfig(dataEvents);
-        DataLayerHelper.putConfigDataMap(engine.apiClient, dataEvents);
-        engine.applyDataItems(dataEvents);
+        engine.service.applyDefaultConfig(config);
+        DataLayerHelper.putConfigDataMap(engine.apiClient, config);
+        engine.applyConfig(config);
     }
 }

@@ -19,7 +19,6 @@ import com.google.android.gms.wearable.w;
 import com.dratavex.leagueoflegendswear.model.ScreenShape;
 import com.dratavex.leagueoflegendswear.data.DataLayerHelper;
 
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -55,16 +54,16 @@ class WatchFaceEngine extends android.support.wearable.watchface.e implements r,
     }
 
     /**
-     * Keys for which a(s) is false are skipped, and unknown keys are ignored. At most one redraw
-     * is requested, and only if a known setting was applied. An empty buffer does nothing.
+     * Keys for which a(key) is false are skipped, and unknown keys are ignored. At most one redraw
+     * is requested, and only if a known setting was applied. An empty map does nothing.
      */
-    void applyDataItems(m dataItemBuffer) {
+    void applyConfig(m config) {
         boolean dirty = false;
-        for (String s : (Set<String>) dataItemBuffer.b()) {
-            if (dataItemBuffer.a(s)) {
+        for (String key : config.b()) {
+            if (config.a(key)) {
                 // The |= keeps evaluating, so every setting is applied even after an earlier one
                 // matched.
-                dirty |= applySetting(s, dataItemBuffer.c(s));
+                dirty |= applySetting(key, config.c(key));
             }
         }
 

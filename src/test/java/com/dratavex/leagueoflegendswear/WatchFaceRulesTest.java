@@ -130,11 +130,11 @@ public class WatchFaceRulesTest {
 
         m items = new m();
         items.a("UNKNOWN", "Analog");
-        host.engine.applyDataItems(items);
+        host.engine.applyConfig(items);
         assertEquals(posted, host.screen.posted);
 
         items.a("WATCHTYPE", "Analog");
-        host.engine.applyDataItems(items);
+        host.engine.applyConfig(items);
         assertEquals(posted + 1, host.screen.posted);
     }
 }
