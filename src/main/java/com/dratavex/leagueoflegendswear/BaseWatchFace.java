@@ -238,10 +238,10 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         timeText = timeFormat.format(currentDate);
     }
 
-    private void syncTime(WatchTime time, WatchTime currentTime) {
+    private void syncTime(WatchTime previous, WatchTime current) {
         // All four formatters get the new zone, so switching between them keeps the same zone.
-        if (currentTime.isZoneChanged(time)) {
-            TimeZone timeZone = TimeZone.getTimeZone(currentTime.timezone);
+        if (current.isZoneChanged(previous)) {
+            TimeZone timeZone = TimeZone.getTimeZone(current.timezone);
             timeFormatHm12.setTimeZone(timeZone);
             timeFormatHms12.setTimeZone(timeZone);
             timeFormatHm24.setTimeZone(timeZone);
@@ -250,9 +250,9 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         }
 
         // The text is rebuilt only when a shown field changed, not on every tick.
-        if (currentTime.isSecondChanged(time) || currentTime.isMinuteChanged(time) || currentTime.isHourChanged(time)
-            || currentTime.isDayChanged(time))
-            updateTimeText(currentTime);
+        if (current.isSecondChanged(previous) || current.isMinuteChanged(previous) || current.isHourChanged(previous)
+            || current.isDayChanged(previous))
+            updateTimeText(current);
     }
 
     // Change mode on screen
