@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.service.wallpaper.WallpaperService;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.wearable.m;
 import com.dratavex.leagueoflegendswear.model.FaceStyle;
@@ -50,7 +51,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
 
     private final WatchTime lastTime = new WatchTime();
     private final WatchTime currentTime = new WatchTime();
-    private int textColor = 0;
+    private int textColor = Color.TRANSPARENT;
 
     private final SimpleDateFormat timeFormatHm12 = new SimpleDateFormat("h:mm");
     private final SimpleDateFormat timeFormatHm24 = new SimpleDateFormat("HH:mm");
@@ -396,7 +397,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         drawFrame();
     }
 
-    private final WatchTime getCurrentTime() {
+    private WatchTime getCurrentTime() {
         return currentTime;
     }
 
@@ -424,7 +425,7 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
         }
     }
 
-    private final boolean is24HourFormat() {
+    private boolean is24HourFormat() {
         return this.is24Hour;
     }
 
@@ -439,16 +440,16 @@ public abstract class BaseWatchFace extends android.support.wearable.watchface.d
             return lowBitMode ? WatchMode.LOW_BIT : WatchMode.AMBIENT;
     }
 
-    private final int getBoundsWidth() {
+    private int getBoundsWidth() {
         return bounds.width();
     }
 
-    private final int getBoundsHeight() {
+    private int getBoundsHeight() {
         return bounds.height();
     }
 
     final long getUpdateIntervalMillis() {
-        return 1000;
+        return DateUtils.SECOND_IN_MILLIS;
     }
 
     private void enterInteractive() {
